@@ -315,14 +315,14 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                         int LGNo = B_OutchSel[CH_LinkGrupNo].getGroup();
                         for (int i = 0; i < DataStruct.CurMacMode.Out.OUT_CH_MAX; i++) {
                             Log.v("BUG  LinkGroupMem", "" + CH_LinkGrupNo + "\t" + LinkGroupMem[LGNo][i]);
-                            // Only the matching slot is emptied; the other members keep their
-                            // positions, and display and lookups skip 0xEE slots.
+                            // The members after the matching slot move down one and the last slot
+                            // takes the end flag, so the group stays packed from slot 0.
                             if (LinkGroupMem[LGNo][i] == CH_LinkGrupNo) {
-                                LinkGroupMem[LGNo][i] = 0xEE;
-                                for (int j = 0; j < DataStruct.CurMacMode.Out.OUT_CH_MAX; j++) {
-                                    LinkGroupMem[LGNo][DataStruct.CurMacMode.Out.OUT_CH_MAX - 1] = 0xEE; //联机组备份结束标志
-                                    Log.v("BUG  EndFlag", "" + LinkGroupMem[LGNo][DataStruct.CurMacMode.Out.OUT_CH_MAX - 1]);
+                                for (int j = i; j < DataStruct.CurMacMode.Out.OUT_CH_MAX - 1; j++) {
+                                    LinkGroupMem[LGNo][j] = LinkGroupMem[LGNo][j + 1];
                                 }
+                                LinkGroupMem[LGNo][DataStruct.CurMacMode.Out.OUT_CH_MAX - 1] = 0xEE; //联机组备份结束标志
+                                Log.v("BUG  EndFlag", "" + LinkGroupMem[LGNo][DataStruct.CurMacMode.Out.OUT_CH_MAX - 1]);
                             }
                         }
                         B_OutchSel[CH_LinkGrupNo].setGroup(0xEE);
