@@ -58,7 +58,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
     /**
      * Index of the channel button clicked last.
      */
-    private int CH_LinkGrupNo = 0;
+    private int CH_SelNo = 0;
     /**
      * Group targeted by join and delete, and highlighted in the group list.
      */
@@ -294,30 +294,30 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                     // ids.
                     for (int i = 0; i < DataStruct.CurMacMode.Out.OUT_CH_MAX; i++) {
                         if (v.getId() == B_OutchSel[i].getId()) {
-                            CH_LinkGrupNo = i;
-                            Log.v("BUG CH_LinkGrupNo", "" + CH_LinkGrupNo);
+                            CH_SelNo = i;
+                            Log.v("BUG CH_SelNo", "" + CH_SelNo);
                         }
                     }
                     // Status 0 is free, 1 is picked for joining, and 2 is already in a group. A
                     // click toggles 0 and 1; on a status-2 channel it removes the channel from its
                     // group.
-                    if (B_OutchSel[CH_LinkGrupNo].getStatus() == 0) {
-                        B_OutchSel[CH_LinkGrupNo].setStatus(1);
-                        B_OutchSel[CH_LinkGrupNo].setBackgroundResource(R.drawable.chs_btn_link_sel);
-                    } else if (B_OutchSel[CH_LinkGrupNo].getStatus() == 1) {
-                        B_OutchSel[CH_LinkGrupNo].setStatus(0);
-                        B_OutchSel[CH_LinkGrupNo].setBackgroundResource(R.drawable.chs_btn_autolink_ch_normal);
+                    if (B_OutchSel[CH_SelNo].getStatus() == 0) {
+                        B_OutchSel[CH_SelNo].setStatus(1);
+                        B_OutchSel[CH_SelNo].setBackgroundResource(R.drawable.chs_btn_link_sel);
+                    } else if (B_OutchSel[CH_SelNo].getStatus() == 1) {
+                        B_OutchSel[CH_SelNo].setStatus(0);
+                        B_OutchSel[CH_SelNo].setBackgroundResource(R.drawable.chs_btn_autolink_ch_normal);
 
-                    } else if (B_OutchSel[CH_LinkGrupNo].getStatus() == 2) { //如果已有联机组
-                        B_OutchSel[CH_LinkGrupNo].setStatus(0);
-                        B_OutchSel[CH_LinkGrupNo].setBackgroundResource(R.drawable.chs_btn_autolink_ch_normal);
+                    } else if (B_OutchSel[CH_SelNo].getStatus() == 2) { //如果已有联机组
+                        B_OutchSel[CH_SelNo].setStatus(0);
+                        B_OutchSel[CH_SelNo].setBackgroundResource(R.drawable.chs_btn_autolink_ch_normal);
 
-                        int LGNo = B_OutchSel[CH_LinkGrupNo].getGroup();
+                        int LGNo = B_OutchSel[CH_SelNo].getGroup();
                         for (int i = 0; i < DataStruct.CurMacMode.Out.OUT_CH_MAX; i++) {
-                            Log.v("BUG  LinkGroupMem", "" + CH_LinkGrupNo + "\t" + LinkGroupMem[LGNo][i]);
+                            Log.v("BUG  LinkGroupMem", "" + CH_SelNo + "\t" + LinkGroupMem[LGNo][i]);
                             // The members after the matching slot move down one and the last slot
                             // takes the end flag, so the group stays packed from slot 0.
-                            if (LinkGroupMem[LGNo][i] == CH_LinkGrupNo) {
+                            if (LinkGroupMem[LGNo][i] == CH_SelNo) {
                                 for (int j = i; j < DataStruct.CurMacMode.Out.OUT_CH_MAX - 1; j++) {
                                     LinkGroupMem[LGNo][j] = LinkGroupMem[LGNo][j + 1];
                                 }
@@ -325,7 +325,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                                 Log.v("BUG  EndFlag", "" + LinkGroupMem[LGNo][DataStruct.CurMacMode.Out.OUT_CH_MAX - 1]);
                             }
                         }
-                        B_OutchSel[CH_LinkGrupNo].setGroup(0xEE);
+                        B_OutchSel[CH_SelNo].setGroup(0xEE);
                         FlashUILinkGruop(LGNo);
                     }
 
