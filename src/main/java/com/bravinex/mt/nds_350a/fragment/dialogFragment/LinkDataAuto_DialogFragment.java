@@ -114,7 +114,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
 
 
     @SuppressLint("LongLogTag")
-    private void FlashUILinkGruop(int g) {
+    private void FlashUILinkGroup(int g) {
 
         if (LinkGroupMem[g][0] != 0xEE) {
             LLY_OLGSel[g].setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
         // Rows were all hidden above; this re-shows only groups whose reference slot holds a
         // channel and selects one.
         for (int i = 1; i <= DataStruct.CurMacMode.Out.OUT_CH_MAX; i++) {
-            FlashUILinkGruop(i);
+            FlashUILinkGroup(i);
         }
     }
 
@@ -326,7 +326,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                             }
                         }
                         B_OutchSel[CH_SelNo].setGroup(0xEE);
-                        FlashUILinkGruop(LGNo);
+                        FlashUILinkGroup(LGNo);
                     }
 
 
@@ -367,7 +367,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                             }
                         }
 
-                        FlashUILinkGruop(g);
+                        FlashUILinkGroup(g);
 
                         break;
                 }
@@ -395,7 +395,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                 B_OutGroupSel[LinkGroupNo].setVisibility(View.GONE);
                 // Passing group 0 makes the refresh fall into its empty-group branch when row 0 is
                 // empty, moving the highlight to the first group that still has members.
-                FlashUILinkGruop(0);
+                FlashUILinkGroup(0);
             }
         });
 
@@ -421,7 +421,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                     }
                 }
 
-                FlashUILinkGruop(LinkGroupNo);
+                FlashUILinkGroup(LinkGroupNo);
             }
         });
 
