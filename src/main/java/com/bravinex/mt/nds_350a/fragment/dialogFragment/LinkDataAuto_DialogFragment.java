@@ -6,7 +6,6 @@ import static com.bravinex.mt.nds_350a.datastruct.MacCfg.LinkGroupMem;
 import static com.bravinex.mt.nds_350a.datastruct.MacCfg.OCLHadLinkBuf;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -75,8 +74,6 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
         if (chlt == 0) {
             return;
         }
-        int chi;
-
         DataOptUtil.GetLinkMenb();//获得联机组成员
         int ci = 0, ct = 0;
         for (int i = 1; i <= DataStruct.CurMacMode.Out.OUT_CH_MAX; i++) {
@@ -93,10 +90,9 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
                 }
                 for (int j = 1; j < ct; j++) {
                     if (LinkGroupMem[i][j] != 0xEE) {
-                        chi = LinkGroupMem[i][j];
-                        // Copies from the group's reference channel ci onto member chi. The
-                        // direction matters: ci's settings overwrite chi's.
-                        DataOptUtil.channelDataCopy(ci, chi);
+                        // Copies from the group's reference channel ci onto the member in slot
+                        // j. The direction matters: ci's settings overwrite the member's.
+                        DataOptUtil.channelDataCopy(ci, LinkGroupMem[i][j]);
                     }
                 }
             }
@@ -194,7 +190,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
         DataOptUtil.GetLinkMenb();//获取所有已有联机组成员
 
         for (int i = 0; i < DataStruct.CurMacMode.Out.OUT_CH_MAX; i++) {
-            B_OutchSel[i].setVisibility(android.view.View.VISIBLE);
+            B_OutchSel[i].setVisibility(View.VISIBLE);
 
             if (OCLHadLinkBuf[i] == 0xEE) {
                 B_OutchSel[i].setGroup(0xEE);
@@ -512,8 +508,7 @@ public class LinkDataAuto_DialogFragment extends DialogFragment {
         // happens after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.chs_dialog_link_auto, container, false);
-        Activity activity = getActivity();
-        mContext = activity.getApplicationContext();
+        mContext = getActivity().getApplicationContext();
         // Views must be bound before click setup and state loading, both of which dereference
         // these arrays.
         initView(view);
